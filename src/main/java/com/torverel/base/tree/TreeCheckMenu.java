@@ -1,0 +1,78 @@
+package com.torverel.base.tree;
+
+import com.torverel.pojo.Menu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TreeCheckMenu extends SimpleMenuTree {
+
+	public TreeCheckMenu(List<Menu> menus, String path) {
+		super(menus, path);
+	}
+
+	@Override
+	public String buildTree() {
+		html.append("<ul class=\"tree treeFolder treeCheck expand\" oncheck=\"getCheckedValues\">");
+		for (Menu menu : menus) {
+			if (menu.getParent() == null) {
+				String liCon = new StringBuilder("\r\n").append("<li icon=\"")
+						.append(path).append(
+								"/images/folder.png\"><a tname=\"chkName\" tvalue=\"")
+						.append(menu.getMenuId()).append("\" ")
+						.append(menu.getIsChecked() == null ? "" : menu
+								.getIsChecked().intValue() == 1 ? "checked=\"true\""
+								: "").append(">").append(menu.getMenuName())
+						.append("</a>").toString();
+				html.append(liCon);
+				build(menu, level);
+			}
+		}
+		html.append("</ul>");
+		return html.toString();
+	}
+
+	@Override
+	protected void build(Menu menu, int depth) {
+		if (depth-- == 1) {
+			return;
+		}
+		List<Menu> children = getChildren(menu);
+		if (!children.isEmpty()) {
+			html.append("\r\n<ul>");
+			for (Menu child : children) {
+				if (child.getSubMenus().size() != 0) {
+					String liCon = new StringBuilder("\r\n").append("<li icon=\"")
+						.append(path).append("/images/folder.png\"><a tname=\"chkName\" tvalue=\"")
+						.append(child.getMenuId()).append("\" ")
+						.append(child.getIsChecked() == null ? "" : child.getIsChecked().intValue() == 1 ? "checked=\"true\""
+								: "").append(">").append(child.getMenuName()).append("</a>").toString();
+				html.append(liCon);}else {
+					String liCon = new StringBuilder("\r\n").append("<li icon=\"")
+						.append(path).append("/images/page.png\"><a tname=\"chkName\" tvalue=\"")
+						.append(child.getMenuId()).append("\" ")
+						.append(child.getIsChecked() == null ? "" : child.getIsChecked().intValue() == 1 ? "checked=\"true\""
+								: "").append(">").append(child.getMenuName()).append("</a>").toString();
+				html.append(liCon);
+				}
+				build(child, depth);
+			}
+			html.append("\r\n</ul></li>");
+		}
+	}
+
+	@Override
+	protected List<Menu> getChildren(Menu menu) {
+		List<Menu> children = new ArrayList<Menu>();
+		Integer id = menu.getMenuId();
+		for (Menu child : menus) {
+			if (child.getParent() != null) {
+				if (id.equals(child.getParent().getMenuId())) {
+					children.add(child);
+				}
+			}
+		}
+		return children;
+	}
+
+}
