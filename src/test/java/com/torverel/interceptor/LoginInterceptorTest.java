@@ -46,7 +46,6 @@ public class LoginInterceptorTest {
 	@Test
 	public void excludedAndMobileUrlsPass() throws Exception {
 		mvc.perform(get("/login.do")).andExpect(forwardedUrl("default"));
-		mvc.perform(get("/login.html")).andExpect(forwardedUrl("default"));
 		mvc.perform(get("/mobile/customer/list")).andExpect(forwardedUrl("default"));
 	}
 

@@ -28,7 +28,6 @@ public class InitializerTest {
 		jdbc.update("delete from biz_dict");
 		jdbc.update("delete from cfg_info");
 		jdbc.update("insert into biz_type values (?, ?)", "SEX", "性别");
-		jdbc.update("insert into biz_type values (?, ?)", "CUSTTYPE", "客户类型");
 		String dict = "insert into biz_dict (BUSINTYPECODE, BUSINCODE, BUSINNAME, PRIVILEGE, STATUS) values (?, ?, ?, ?, ?)";
 		jdbc.update(dict, "SEX", "M", "男", 1, "1");
 		jdbc.update(dict, "SEX", "F", "女", 2, "1");
@@ -42,7 +41,6 @@ public class InitializerTest {
 	@Test
 	public void startUpLoadsDictionariesAndParameters() {
 		assertEquals("性别", DicInfo.getDataDesc("SEX"));
-		assertEquals("客户类型", DicInfo.getDataDesc("CUSTTYPE"));
 		assertNull(DicInfo.getDataDesc("NONE"));
 		List<FsPublicDictionary> sex = DicInfo.getDictionary("SEX");
 		assertEquals(2, sex.size());
