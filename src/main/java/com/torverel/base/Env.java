@@ -33,7 +33,7 @@ public class Env {
 		return pros.getProperty(proName).trim();
 	}
 
-	public static void writeProperties(String keyname, String keyvalue) {
+	public static boolean writeProperties(String keyname, String keyvalue) {
 		// 还原路径中被转义的空格
 		String path = Env.class.getResource("/param.properties").getPath().replace("%20", " ");
 		try (FileOutputStream fos = new FileOutputStream(path)) {
@@ -45,6 +45,8 @@ public class Env {
 			pros.store(fos, "Update '" + keyname + "' value");
 		} catch (IOException e) {
 			System.err.println("属性文件更新错误");
+			return false;
 		}
+		return true;
 	}
 }

@@ -80,7 +80,7 @@ public abstract class TorverelBaseDao extends HibernateDaoSupport{
 			session.saveOrUpdate(entity);
 			session.flush();
 		} catch (Throwable ex) {
-			// Failures are swallowed without a trace; only the false return signals them.
+			ex.printStackTrace();
 			isSuccess = false;
 		}
 		return isSuccess;
@@ -120,6 +120,7 @@ public abstract class TorverelBaseDao extends HibernateDaoSupport{
 			session.flush();
 		} catch (Throwable ex) {
 			isSuccess = false;
+			ex.printStackTrace();
 		}
 		return isSuccess;
 	}
@@ -168,7 +169,10 @@ public abstract class TorverelBaseDao extends HibernateDaoSupport{
 		// and returns null for none.
 		Session session = getSession();
 		Query queryObject = session.createQuery(hql);
-		return queryObject.uniqueResult();
+		Object result = queryObject.uniqueResult();
+		// 不在事务中时关闭 getSession 打开的 Session
+		releaseSession(session);
+		return result;
 	}
 
 	/**
@@ -180,7 +184,9 @@ public abstract class TorverelBaseDao extends HibernateDaoSupport{
 		String hql = "from " + clazz.getName()+" x where x." + paraName + "=?";
 		Session session = getSession();
 		Query queryObject = session.createQuery(hql).setParameter(0, value);
-		return queryObject.uniqueResult();
+		Object result = queryObject.uniqueResult();
+		releaseSession(session);
+		return result;
 	}
 
 	/**
@@ -247,12 +253,10 @@ public abstract class TorverelBaseDao extends HibernateDaoSupport{
 				// Uses the session's own JDBC connection; the rows are copied into a disconnected
 				// CachedRowSet so they stay readable after the result set is closed.
 				Connection conn = session.connection();
-				Statement stmt = conn.createStatement();
-				ResultSet rs = stmt.executeQuery(sql);
 				CachedRowSetImpl rowset = new CachedRowSetImpl();
-				rowset.populate(rs);
-				rs.close();
-				stmt.close();
+				try (Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery(sql)) {
+					rowset.populate(rs);
+				}
 				conn.close();
 				// The returned list always holds exactly one element, the row set containing all
 				// rows.
@@ -316,6 +320,7 @@ public abstract class TorverelBaseDao extends HibernateDaoSupport{
 			query.executeUpdate();
 			session.flush();
 		} catch (Throwable ex) {
+			ex.printStackTrace();
 			isSuccess = false;
 		}
 		return isSuccess;

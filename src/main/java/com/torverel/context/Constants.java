@@ -17,7 +17,4 @@ public class Constants {
 	/*菜单树显示的层数*/
 	public static int MENU_LEVEL;
 
-	/*登录标志*/
-	public static Object IS_LOGIN;
-
 }

@@ -1,6 +1,5 @@
 package com.torverel.interceptor;
 
-import com.torverel.context.Constants;
 import com.torverel.exception.AuthorizationException;
 import com.torverel.exception.LoginTimeoutException;
 
@@ -34,18 +33,15 @@ public class LoginInterceptor implements HandlerInterceptor {
             }
         }
         for (String url : excludedMobileUrls) {
-            if (requestUri.contains(url)) {
+            if (requestUri.startsWith(request.getContextPath() + url)) {
                 return true;
             }
         }
         // 获取session
         HttpSession session = request.getSession();
         Object islogin = session.getAttribute("torverel.session.islogin");
-        if (Constants.IS_LOGIN == null) {
-            Constants.IS_LOGIN = islogin;
-        }
         Object userid = session.getAttribute("torverel.session.userid");
-        if (Constants.IS_LOGIN == null || "".equals(Constants.IS_LOGIN.toString())) {
+        if (islogin == null || "".equals(islogin.toString())) {
             throw new AuthorizationException();
         } else {
             if (userid != null && !"".equals(userid)) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
 
-import com.torverel.context.Constants;
 import com.torverel.exception.AuthorizationException;
 import com.torverel.exception.LoginTimeoutException;
 
@@ -26,7 +25,6 @@ public class LoginInterceptorTest {
 
 	@Before
 	public void setUp() {
-		Constants.IS_LOGIN = null;
 		XmlWebApplicationContext wac = new XmlWebApplicationContext();
 		wac.setServletContext(new MockServletContext());
 		wac.setConfigLocation("classpath:spring-mvc.xml");
@@ -46,12 +44,15 @@ public class LoginInterceptorTest {
 	@Test
 	public void excludedAndMobileUrlsPass() throws Exception {
 		mvc.perform(get("/login.do")).andExpect(forwardedUrl("default"));
-		mvc.perform(get("/mobile/customer/list")).andExpect(forwardedUrl("default"));
+		mvc.perform(get("/app/mobile/customer/list").contextPath("/app")).andExpect(forwardedUrl("default"));
 	}
 
 	@Test
 	public void requestWithoutLoginIsRefused() throws Exception {
+		// 其他会话的登录不影响本会话
+		mvc.perform(get("/customer/list").sessionAttr("torverel.session.islogin", "1").sessionAttr("torverel.session.userid", "7"));
 		refused(get("/customer/list"), AuthorizationException.class);
+		refused(get("/customer/mobile/list"), AuthorizationException.class);
 	}
 
 	@Test

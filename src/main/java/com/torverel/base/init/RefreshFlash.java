@@ -5,6 +5,7 @@ import com.torverel.base.dic.DicInfo;
 import com.torverel.base.dic.FsPublicBusintype;
 import com.torverel.base.dic.FsPublicDictionary;
 import com.torverel.context.Constants;
+import com.torverel.context.TorverelContext;
 import com.torverel.initparam.CustomSysParam;
 
 import java.util.List;
@@ -23,7 +24,10 @@ public abstract class RefreshFlash {
 	@SuppressWarnings("unchecked")
 	public static void getDataDescFromDb(Log log) throws Exception {
 		//初始化基本参数
-	    	ApplicationContext ctx = new ClassPathXmlApplicationContext("applicationContext.xml");
+	    	ApplicationContext ctx = TorverelContext.getApplicationContext();
+	    	if (ctx == null) {
+	    		ctx = new ClassPathXmlApplicationContext("applicationContext.xml");
+	    	}
 	    	SessionFactory sf = (SessionFactory)ctx.getBean("sessionFactory");
 		Session session = null;
 		Transaction tx = null;

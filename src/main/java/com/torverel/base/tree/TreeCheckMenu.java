@@ -5,6 +5,8 @@ import com.torverel.pojo.Menu;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.web.util.HtmlUtils;
+
 public class TreeCheckMenu extends SimpleMenuTree {
 
 	public TreeCheckMenu(List<Menu> menus, String path) {
@@ -22,7 +24,7 @@ public class TreeCheckMenu extends SimpleMenuTree {
 						.append(menu.getMenuId()).append("\" ")
 						.append(menu.getIsChecked() == null ? "" : menu
 								.getIsChecked().intValue() == 1 ? "checked=\"true\""
-								: "").append(">").append(menu.getMenuName())
+								: "").append(">").append(HtmlUtils.htmlEscape(menu.getMenuName()))
 						.append("</a>").toString();
 				html.append(liCon);
 				build(menu, level);
@@ -46,13 +48,13 @@ public class TreeCheckMenu extends SimpleMenuTree {
 						.append(path).append("/images/folder.png\"><a tname=\"chkName\" tvalue=\"")
 						.append(child.getMenuId()).append("\" ")
 						.append(child.getIsChecked() == null ? "" : child.getIsChecked().intValue() == 1 ? "checked=\"true\""
-								: "").append(">").append(child.getMenuName()).append("</a>").toString();
+								: "").append(">").append(HtmlUtils.htmlEscape(child.getMenuName())).append("</a>").toString();
 				html.append(liCon);}else {
 					String liCon = new StringBuilder("\r\n").append("<li icon=\"")
 						.append(path).append("/images/page.png\"><a tname=\"chkName\" tvalue=\"")
 						.append(child.getMenuId()).append("\" ")
 						.append(child.getIsChecked() == null ? "" : child.getIsChecked().intValue() == 1 ? "checked=\"true\""
-								: "").append(">").append(child.getMenuName()).append("</a>").toString();
+								: "").append(">").append(HtmlUtils.htmlEscape(child.getMenuName())).append("</a>").toString();
 				html.append(liCon);
 				}
 				build(child, depth);

@@ -5,6 +5,9 @@ import com.torverel.pojo.Menu;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.web.util.HtmlUtils;
+import org.springframework.web.util.JavaScriptUtils;
+
 public class TreeFolderMenu extends SimpleMenuTree {
 
 	public TreeFolderMenu(List<Menu> menus, String path) {
@@ -26,8 +29,8 @@ public class TreeFolderMenu extends SimpleMenuTree {
 						.append("/images/folder.png\"><a href=\"javascript:\" "
 								+ "onclick=\"$.bringBack({mid:'")
 						.append(menu.getMenuId()).append("', mName:'")
-						.append(menu.getMenuName()).append("'})\">")
-						.append(menu.getMenuName()).append("</a>").toString();
+						.append(HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(menu.getMenuName()))).append("'})\">")
+						.append(HtmlUtils.htmlEscape(menu.getMenuName())).append("</a>").toString();
 				html.append(liCon);
 				build(menu, level);
 			}
@@ -49,14 +52,14 @@ public class TreeFolderMenu extends SimpleMenuTree {
 					String liCon = new StringBuilder("\r\n").append("<li icon=\"")
 						.append(path).append("/images/folder.png\"><a href=\"javascript:\" "
 								+ "onclick=\"$.bringBack({mid:'")
-						.append(child.getMenuId()).append("', mName:'").append(child.getMenuName()).append("'})\">")
-						.append(child.getMenuName()).append("</a>").toString();
+						.append(child.getMenuId()).append("', mName:'").append(HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(child.getMenuName()))).append("'})\">")
+						.append(HtmlUtils.htmlEscape(child.getMenuName())).append("</a>").toString();
 				html.append(liCon);}else{
 				String liCon = new StringBuilder("\r\n").append("<li icon=\"")
 						.append(path).append("/images/page.png\"><a href=\"javascript:\" "
 								+ "onclick=\"$.bringBack({mid:'")
-						.append(child.getMenuId()).append("', mName:'").append(child.getMenuName()).append("'})\">")
-						.append(child.getMenuName()).append("</a>").toString();
+						.append(child.getMenuId()).append("', mName:'").append(HtmlUtils.htmlEscape(JavaScriptUtils.javaScriptEscape(child.getMenuName()))).append("'})\">")
+						.append(HtmlUtils.htmlEscape(child.getMenuName())).append("</a>").toString();
 				html.append(liCon);}
 				build(child, depth);
 			}

@@ -2,10 +2,12 @@ package com.torverel.base.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import com.torverel.base.dic.DicInfo;
 import com.torverel.base.dic.FsPublicDictionary;
 import com.torverel.context.Constants;
+import com.torverel.context.TorverelContext;
 
 import java.util.List;
 
@@ -13,6 +15,7 @@ import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -64,7 +67,10 @@ public class InitializerTest {
 
 		jdbc.update("insert into cfg_info (cfg_code, cfg_val, cfg_type_code, is_active) values (?, ?, ?, ?)",
 				"SESSION_TIMEOUT", "600", "1", "1");
+		ApplicationContext ctx = TorverelContext.getApplicationContext();
 		RefreshFlash.getDataDescFromDb(null);
+		// 刷新使用已加载的 Spring 上下文
+		assertSame(ctx, TorverelContext.getApplicationContext());
 		request = new MockHttpServletRequest();
 		new RefreshSession().refresh(request);
 		assertEquals(600, request.getSession().getMaxInactiveInterval());

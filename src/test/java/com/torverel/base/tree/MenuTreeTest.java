@@ -63,4 +63,13 @@ public class MenuTreeTest {
 		assertFalse(html.contains("mid:'3'"));
 	}
 
+	@Test
+	public void menuNamesAreEscaped() {
+		Constants.MENU_LEVEL = 3;
+		List<Menu> menus = Arrays.asList(menu(1, "Tom's <客户>", null, null));
+		assertTrue(new TreeCheckMenu(menus, "/app").buildTree().contains(">Tom&#39;s &lt;客户&gt;</a>"));
+		assertTrue(new TreeFolderMenu(menus, "/app").buildTree()
+				.contains("mName:'Tom\\&#39;s \\u003C客户\\u003E'})\">Tom&#39;s &lt;客户&gt;</a>"));
+	}
+
 }

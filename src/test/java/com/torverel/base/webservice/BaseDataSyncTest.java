@@ -1,5 +1,6 @@
 package com.torverel.base.webservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,10 +52,11 @@ public class BaseDataSyncTest {
 
 	private static Endpoint endpoint;
 	private static String url;
+	private static JdbcTemplate jdbc;
 
 	@BeforeClass
 	public static void publish() throws Exception {
-		JdbcTemplate jdbc = new JdbcTemplate(new ClassPathXmlApplicationContext("applicationContext.xml").getBean(DataSource.class));
+		jdbc = new JdbcTemplate(new ClassPathXmlApplicationContext("applicationContext.xml").getBean(DataSource.class));
 		jdbc.update("delete from sys_user where user_name = ?", "zhang");
 		jdbc.update("insert into sys_user (user_name, password) values (?, ?)", "zhang", Base64Tool.getBASE64("secret123"));
 		int port;
@@ -72,10 +74,14 @@ public class BaseDataSyncTest {
 
 	@Test
 	public void onlyAStoredUserWithItsPasswordIsLetIn() throws Exception {
+		String countSessions = "select count(*) from information_schema.sessions";
+		int sessions = jdbc.queryForObject(countSessions, Integer.class);
 		AuthClient client = new AuthClient();
 		assertTrue(client.login(url, "zhang", "secret123"));
 		assertFalse(client.login(url, "zhang", "wrong"));
 		assertFalse(client.login(url, "nobody", "secret123"));
+		// 验证后不留下打开的数据库连接
+		assertEquals(sessions, (int) jdbc.queryForObject(countSessions, Integer.class));
 	}
 
 }
