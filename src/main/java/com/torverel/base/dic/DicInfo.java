@@ -26,9 +26,8 @@ public class DicInfo {
 	 * 从数据业务描述字典表中检索业务数据，未找到时返回 null
 	 */
 	public static String getDataDesc(final String typecode){
-		List<FsPublicBusintype> reslist = new ArrayList<FsPublicBusintype>();
 		// Linear scan over the shared static list; typecode must not be null or equals throws.
-		reslist = (List<FsPublicBusintype>) CollectionUtils.select(datadesc, new Predicate(){
+		List<FsPublicBusintype> reslist = (List<FsPublicBusintype>) CollectionUtils.select(datadesc, new Predicate(){
 			public boolean evaluate(Object obj) {
 				FsPublicBusintype desc = (FsPublicBusintype)obj;
 				return typecode.equals(desc.getBUSINTYPECODE());
@@ -42,9 +41,8 @@ public class DicInfo {
 	 * 通用字典
 	 */
 	public static List<FsPublicDictionary> getDictionary(final String typecode){
-		List<FsPublicDictionary> reslist = new ArrayList<FsPublicDictionary>();
 		// Returns a new list of all matches, empty when none match, never null.
-		reslist = (List<FsPublicDictionary>) CollectionUtils.select(dictionary, new Predicate(){
+		List<FsPublicDictionary> reslist = (List<FsPublicDictionary>) CollectionUtils.select(dictionary, new Predicate(){
 			public boolean evaluate(Object obj) {
 				FsPublicDictionary dic = (FsPublicDictionary)obj;
 				return typecode.equals(dic.getBUSINTYPECODE());
@@ -57,9 +55,8 @@ public class DicInfo {
 	 * 系统参数表，未找到时返回 null
 	 */
 	public static String getSysParamVal(final String cfgCode){
-		List<CfgInfo> reslist = new ArrayList<CfgInfo>();
 		// cfgCode must be non-null; the first matching entry in list order is used.
-		reslist = (List<CfgInfo>) CollectionUtils.select(sysparams, new Predicate(){
+		List<CfgInfo> reslist = (List<CfgInfo>) CollectionUtils.select(sysparams, new Predicate(){
 			public boolean evaluate(Object obj) {
 				CfgInfo cfg = (CfgInfo)obj;
 				return cfgCode.equals(cfg.getCfgCode());

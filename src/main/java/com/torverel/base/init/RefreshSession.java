@@ -13,11 +13,9 @@ public class RefreshSession{
 		HttpSession session = request.getSession(true);
 		String timeoutVal = DicInfo.getSysParamVal("SESSION_TIMEOUT");
 		if(timeoutVal!=null) {
-			int t = Integer.parseInt(timeoutVal);
-			session.setMaxInactiveInterval(t);
+			session.setMaxInactiveInterval(Integer.parseInt(timeoutVal));
 		}else {
-			String tVal = Env.getPropertiesByName("param.sessiontimeout");
-			session.setMaxInactiveInterval(Integer.parseInt(tVal));
+			session.setMaxInactiveInterval(Integer.parseInt(Env.getPropertiesByName("param.sessiontimeout")));
 		}
 		
 	}
