@@ -44,14 +44,14 @@ public class FsPublicDictionary implements Serializable {
 	 * Integer ones, so swapped code and name compile silently.
 	 */
 	public FsPublicDictionary(Integer dICTID, String bUSINTYPECODE, String bUSINCODE, String bUSINNAME,
-			Integer pRIVILEGE, String sTATU) {
+			Integer pRIVILEGE, String sTATUS) {
 		super();
 		DICTID = dICTID;
 		BUSINTYPECODE = bUSINTYPECODE;
 		BUSINCODE = bUSINCODE;
 		BUSINNAME = bUSINNAME;
 		PRIVILEGE = pRIVILEGE;
-		STATUS = sTATU;
+		STATUS = sTATUS;
 	}
 
 	public Integer getDICTID() {
